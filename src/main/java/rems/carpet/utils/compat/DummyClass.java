@@ -1,0 +1,4 @@
+package rems.carpet.utils.compat;
+
+public class DummyClass {
+}

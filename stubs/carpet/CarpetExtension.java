@@ -1,0 +1,7 @@
+// Stand-in for Carpet.
+package carpet;
+
+public interface CarpetExtension {
+
+    void onGameStarted();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+public interface ComposterBlock {
+
+    String LEVEL = "level";
+}
