@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader, as Mixin's service: applies the mixins, starts the mods and the game.
+// Stand-in for Fabric Loader and its Mixin service.
 package net.fabricmc.loader;
 
 import java.io.*;

@@ -22,7 +22,7 @@ public class Entity implements EntityAccess {
 
     public boolean isRemoved() { return removed; }
 
-    // Removed first, then no longer tracked, as in the game.
+    // Removed, then untracked, as in the game.
     public void discard() {
         removed = true;
         level.entityManager.stopTracking(this);
