@@ -7,4 +7,6 @@ import java.lang.annotation.*;
 public @interface Rule {
 
     String[] categories();
+
+    boolean strict() default true;
 }

@@ -8,7 +8,7 @@ import static carpet.api.settings.RuleCategory.FEATURE;
 
 public final class REMSSettings {
 
-    @Rule(categories = {FEATURE})
+    @Rule(categories = {FEATURE}, strict = false)
     public static String globalSoundSuppression = "";
 
     @Rule(categories = {CREATIVE, FEATURE})

@@ -46,7 +46,6 @@ class REMSTest {
         LEVEL.gameEvent(GameEvent.BLOCK_OPEN, null, new GameEvent.Context(new ThrownEnderpearl(LEVEL, null)));
     }
 
-    // Picks the block and places the item back.
     private static BlockState pickAndPlace(BlockState state, boolean creative, boolean ctrl) {
         LEVEL.setBlock(POS, state, 3);
         ServerGamePacketListenerImpl player = new ServerGamePacketListenerImpl(LEVEL, creative);

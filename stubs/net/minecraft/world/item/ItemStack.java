@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: custom data is the only data component.
+// Stand-in for Minecraft: custom data is its only component.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Blocks;

@@ -9,7 +9,7 @@ public class Block {
     private final BlockItem item;
     private final int defaultLevel;
 
-    // base: the block whose item this one gives, if not its own.
+    // base: the block whose item it gives, if not its own.
     public Block(Block base, int defaultLevel) {
         this.item = base == null ? new BlockItem(this) : base.item;
         this.defaultLevel = defaultLevel;
