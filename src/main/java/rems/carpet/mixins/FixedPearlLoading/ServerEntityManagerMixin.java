@@ -3,7 +3,6 @@ package rems.carpet.mixins.FixedPearlLoading;
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.projectile.throwableitemprojectile.ThrownEnderpearl;
 import net.minecraft.world.level.entity.EntityAccess;
 import net.minecraft.world.level.entity.EntityLookup;
@@ -23,15 +22,15 @@ public abstract class ServerEntityManagerMixin<T extends EntityAccess> {
     private void keepWeaklyLoadedPearlQueryable(EntityLookup<T> index, T entity, Operation<Void> original) {
         original.call(index, entity);
         if (REMSSettings.fixedpearlloading
-                && (Object) entity instanceof ThrownEnderpearl pearl
-                && !((Entity) (Object) entity).isRemoved()) {
+                && entity instanceof ThrownEnderpearl pearl
+                && !pearl.isRemoved()) {
             RetainedPearlIndex.retain(pearl);
         }
     }
 
     @WrapOperation(method = "startTracking", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/entity/EntityLookup;add(Lnet/minecraft/world/level/entity/EntityAccess;)V"))
     private void reuseRetainedPearlIndex(EntityLookup<T> index, T entity, Operation<Void> original) {
-        if ((Object) entity instanceof ThrownEnderpearl pearl) {
+        if (entity instanceof ThrownEnderpearl pearl) {
             RetainedPearlIndex.forget(pearl);
         }
         original.call(index, entity);
