@@ -7,6 +7,8 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.ComposterBlock;
+import net.minecraft.world.level.block.LayeredCauldronBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -40,10 +42,10 @@ public abstract class BlockItemMixin {
         String contents = nbt.getStringOr(CONTENT_KEY, "");
         int level = nbt.getIntOr(LEVEL_KEY, 0);
         BlockState state = switch (contents) {
-            case "water" -> Blocks.WATER_CAULDRON.defaultBlockState().setValue(net.minecraft.world.level.block.LayeredCauldronBlock.LEVEL, Math.max(1, Math.min(3, level)));
+            case "water" -> Blocks.WATER_CAULDRON.defaultBlockState().setValue(LayeredCauldronBlock.LEVEL, Math.max(1, Math.min(3, level)));
             case "lava" -> Blocks.LAVA_CAULDRON.defaultBlockState();
-            case "powder_snow" -> Blocks.POWDER_SNOW_CAULDRON.defaultBlockState().setValue(net.minecraft.world.level.block.LayeredCauldronBlock.LEVEL, Math.max(1, Math.min(3, level)));
-            case "composter" -> Blocks.COMPOSTER.defaultBlockState().setValue(net.minecraft.world.level.block.ComposterBlock.LEVEL, Math.max(0, Math.min(8, level)));
+            case "powder_snow" -> Blocks.POWDER_SNOW_CAULDRON.defaultBlockState().setValue(LayeredCauldronBlock.LEVEL, Math.max(1, Math.min(3, level)));
+            case "composter" -> Blocks.COMPOSTER.defaultBlockState().setValue(ComposterBlock.LEVEL, Math.max(0, Math.min(8, level)));
             default -> null;
         };
         if (state != null) {

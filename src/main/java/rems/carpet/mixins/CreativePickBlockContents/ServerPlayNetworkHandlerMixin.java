@@ -7,6 +7,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraft.world.level.block.LayeredCauldronBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -35,7 +36,7 @@ public abstract class ServerPlayNetworkHandlerMixin {
         }
 
         if (state.getBlock() == Blocks.COMPOSTER) {
-            setContents(stack, "composter", state.getValue(net.minecraft.world.level.block.ComposterBlock.LEVEL));
+            setContents(stack, "composter", state.getValue(ComposterBlock.LEVEL));
         } else if (state.getBlock() == Blocks.WATER_CAULDRON) {
             setContents(stack, "water", state.getValue(LayeredCauldronBlock.LEVEL));
         } else if (state.getBlock() == Blocks.LAVA_CAULDRON) {
