@@ -29,7 +29,7 @@ public abstract class ServerEntityManagerMixin<T extends EntityAccess> {
     }
 
     @WrapOperation(method = "startTracking", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/entity/EntityLookup;add(Lnet/minecraft/world/level/entity/EntityAccess;)V"))
-    private void reuseRetainedPearlIndex(EntityLookup<T> index, T entity, Operation<Void> original) {
+    private void forgetRetainedPearl(EntityLookup<T> index, T entity, Operation<Void> original) {
         if (entity instanceof ThrownEnderpearl pearl) {
             RetainedPearlIndex.forget(pearl);
         }
