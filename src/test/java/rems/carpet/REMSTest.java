@@ -10,7 +10,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.projectile.throwableitemprojectile.ThrownEnderpearl;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraft.world.level.gameevent.GameEvent;
@@ -47,7 +47,7 @@ class REMSTest {
     }
 
     private static BlockState pickAndPlace(BlockState state, boolean creative, boolean ctrl) {
-        LEVEL.setBlock(POS, state, 3);
+        LEVEL.setBlock(POS, state, Block.UPDATE_ALL);
         ServerGamePacketListenerImpl player = new ServerGamePacketListenerImpl(LEVEL, creative);
         player.handlePickItemFromBlock(POS, ctrl);
         player.mainHandItem.getItem().place(new BlockPlaceContext(LEVEL, player.mainHandItem, POS));
@@ -66,7 +66,6 @@ class REMSTest {
         assertEquals(Blocks.CAULDRON, pickAndPlace(water, true, true).getBlock());
     }
 
-    // A pearl whose chunk stops tracking it.
     private static ThrownEnderpearl unloadedPearl(AABB box) {
         ThrownEnderpearl pearl = new ThrownEnderpearl(LEVEL, box);
         LEVEL.entityManager.startTracking(pearl);

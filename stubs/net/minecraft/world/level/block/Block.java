@@ -6,6 +6,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
 
+    public static final int UPDATE_ALL = 3;
     private final BlockItem item;
     private final int defaultLevel;
 

@@ -6,6 +6,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraft.world.level.block.LayeredCauldronBlock;
@@ -49,7 +50,7 @@ public abstract class BlockItemMixin {
             default -> null;
         };
         if (state != null) {
-            context.getLevel().setBlock(context.getClickedPos(), state, 3);
+            context.getLevel().setBlock(context.getClickedPos(), state, Block.UPDATE_ALL);
         }
     }
 }
